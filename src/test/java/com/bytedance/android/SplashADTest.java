@@ -44,9 +44,10 @@ public class SplashADTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(screen).getNextStartedActivity());
         // With an empty id, the earlier slot and loader still serve.
-        SplashAD.startSplash(screen, frame, "");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, frame.getChildCount());
+        try (MockedConstruction<TTAdNative> loaders = mockConstruction(TTAdNative.class)) {
+            SplashAD.startSplash(screen, frame, "");
+            assertTrue(loaders.constructed().isEmpty());
+        }
     }
 
     @Test
