@@ -57,7 +57,7 @@ public class SplashAD extends Activity {
 
     //开机开屏
     public static void startSplash(Activity activity,FrameLayout mSplashLayout,String codeId){
-        // Without an activity, a network or a frame, no ad loads and jump() is never called.
+        // Without an activity, a network or a frame, no ad loads; with an activity, it jumps on.
         if(activity!=null&&checknet(activity)&&mSplashLayout!=null){
             mactivity=activity;
             initSplash(activity,codeId,mSplashLayout);//初始化ad
@@ -117,6 +117,10 @@ public class SplashAD extends Activity {
         }
         else{
             Log.e("zzz====","activity=null或没有网络连接或splash=null");
+            if(activity!=null){
+                mactivity=activity;
+                jump();
+            }
         }
     }
 

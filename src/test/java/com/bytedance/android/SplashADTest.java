@@ -51,12 +51,12 @@ public class SplashADTest {
     }
 
     @Test
-    public void withoutNetworkNothingLoads() {
+    public void withoutNetworkNoAdLoadsAndItJumps() {
         shadowOf(screen.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         SplashAD.startSplash(screen, frame, "code");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, frame.getChildCount());
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertJumped(screen);
     }
 
     private static SplashAD answer(Consumer<TTAdNative.SplashAdListener> answer) {
